@@ -1,0 +1,41 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanvadex.tina.R;
+
+public class FullScreenFragment extends Fragment {
+    public String imageUrl;
+    public ImageView imageView;
+
+    /**
+     * The image URL is supplied only through this constructor, and onCreateView loads it into the
+     * full-screen ImageView.
+     */
+    public FullScreenFragment(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_ful_screen, container, false);
+        imageView = v.findViewById(R.id.imageFulScreen);
+        b.l.a.f_2 activity = g();
+        c.b.a.c_2.c(activity).a(activity).a(imageUrl).a(imageView);
+        // Tapping the image behaves like the back button, so the image itself is the way out of
+        // this screen.
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+               g().onBackPressed();
+            }
+        });
+        return v;
+    }
+}

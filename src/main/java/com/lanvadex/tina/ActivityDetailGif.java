@@ -1,0 +1,912 @@
+package com.lanvadex.tina;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.app.ProgressDialog;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import app.data.FavoriteDb;
+import app.data.HistoryDb;
+import app.fragment.FullScreenFragment;
+
+import b.b.k.n;
+import b.l.a.k;
+import b.l.a.l;
+import b.l.a.t;
+import b.t.y;
+
+import c.b.a.c_2;
+import c.b.a.j;
+import c.b.a.o.m.r;
+import c.b.a.s.e_2;
+import c.b.a.s.j.h;
+import c.d.b.a.a.g;
+import c.d.b.a.g.a.m20;
+import c.d.b.a.g.a.u5;
+import c.d.b.a.g.a.z5;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class ActivityDetailGif extends n implements c.d.b.a.a.q.a_2 {
+
+    public ConstraintLayout parentLayout;
+    public ImageView imageView;
+    public ConstraintLayout categoryLayout;
+    public ConstraintLayout backLayout;
+
+    public String imageUrl;
+    public String thumbnailUrl;
+    public String category;
+    public ConstraintLayout favoriteLayout;
+
+    public File wallpaperDir;
+    public String downloadFileName;
+
+    public Cursor favoriteCursor;
+    public HistoryDb favoriteDbHelper;
+
+    public FavoriteDb favoriteDb;
+
+    public String favoriteCategory;
+
+    public String favoriteUrl;
+
+    public ImageButton favoriteButton;
+
+    public TextView actionButton;
+
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+
+    public g interstitialAd;
+
+    public int tabligCount;
+    public int tabligNext;
+
+    public int rewardCount;
+    public int rewardNext;
+
+    public z5 rewardedAd;
+
+    public Uri downloadUri;
+    public Timer downloadTimer;
+    public ConstraintLayout placeholderLayout;
+    public ImageView placeholderImage;
+
+    public t fragmentTransaction;
+
+    public String existingPath;
+
+    public String buttonLabel;
+
+    public String downloadLabel;
+    public String applyLabel;
+
+    public Boolean fullscreen = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_detail_gif);
+
+//Mobile Ads SDK
+
+        y.a(getApplicationContext(),getResources().getString(R.string.appId));
+
+//Mobile Ads SDK
+
+//Getting Data
+
+        Bundle extrasBundle = getIntent().getExtras().getBundle("bundle");
+        imageUrl = extrasBundle.getString("urlMain");
+        thumbnailUrl = extrasBundle.getString("urlTubMail");
+        category = extrasBundle.getString("cat");
+
+//===============================================================
+
+        parentLayout = findViewById(R.id.detailParent);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+
+            Window window = getWindow();
+
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+
+        }
+
+//Favorite Database
+
+        favoriteDb = new FavoriteDb(getApplicationContext());
+
+        // Must run after favoriteDb is created. It leaves favoriteCategory and favoriteUrl null
+        // when the image is not stored as a favorite.
+        loadFavorite();
+
+//Favorite Database
+
+//===============================================================
+
+//Image View
+
+        String logic = extrasBundle.getString("coll", "");
+
+        imageView = findViewById(R.id.url);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+
+            // Shared-element transitions pair views by name, so this must equal the name used
+            // where this screen is started.
+            imageView.setTransitionName("img");
+
+        }
+
+        placeholderLayout = findViewById(R.id.activity_detail_placeholder);
+        placeholderImage = findViewById(R.id.url_placeholder);
+
+        // The thumbnail fills the placeholder at once while the full image loads. The placeholder
+        // layout is hidden only when the full image is ready, so it stays up if that load fails.
+        j thumbnailRequest = c_2
+                .d(getApplicationContext())
+                .b();
+
+        thumbnailRequest.G = thumbnailUrl;
+        thumbnailRequest.M = true;
+        thumbnailRequest.b(new ImageReadyListener(ActivityDetailGif.this));
+        thumbnailRequest.a(placeholderImage);
+
+        j fullRequest = c_2
+                .d(getApplicationContext())
+                .b();
+
+        fullRequest.G = imageUrl;
+        fullRequest.M = true;
+        fullRequest.b(new e_2() {
+            @Override
+            public boolean a(Object resource, Object model, h target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+
+                placeholderLayout.setVisibility(View.GONE);
+
+                return false;
+            }
+
+            @Override
+            public boolean a(r exception, Object model, h target, boolean isFirstResource) {
+
+                return false;
+            }
+        });
+        fullRequest.a(imageView);
+
+//Image View
+
+//===============================================================
+
+//Counting Ads
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        prefsEditor = prefs.edit();
+
+        // Open counter that starts at 7 and counts down by one per open. Stored 7 becomes 6 on the
+        // first open, and so on to 1; the seventh open reaches 0, resets it to 7 and loads an
+        // interstitial. The ad is shown only once it has loaded.
+        tabligCount = prefs.getInt("tabligh",7);
+        tabligNext = tabligCount - 1;
+
+        if (String.valueOf(tabligNext).equals("0")){
+
+            prefsEditor.putInt("tabligh",7);
+            prefsEditor.apply();
+
+            c.d.b.a.a.c_2 adRequest = new c.d.b.a.a.c_2.a_2().a();
+
+            interstitialAd = new g(this);
+            interstitialAd.a(getString(R.string.intersId));
+            interstitialAd.a.a(adRequest.a);
+
+            interstitialAd.a(new c.d.b.a.a.a_2() {
+                @Override
+                public void d() {
+
+                    showInterstitial();
+
+                }
+            });
+
+        }else{
+
+            prefsEditor.putInt("tabligh",tabligNext);
+            prefsEditor.apply();
+        }
+
+//Counting Ads
+
+//===============================================================
+
+//Finding Views
+
+        categoryLayout      = findViewById(R.id.imgCatConstraintLayout);
+
+        // Hides the category shortcut when the caller passes "coll".
+        if (logic.equals("coll")){
+
+            categoryLayout.setVisibility(View.GONE);
+        }
+
+        favoriteButton      = findViewById(R.id.imgFavorite);
+        favoriteLayout      = findViewById(R.id.imgFavoriteConstraintLayout);
+        backLayout          = findViewById(R.id.imgBackConstraintLayout);
+
+        actionButton        = findViewById(R.id.btn);
+
+        downloadLabel = "Download";
+
+        applyLabel = "Apply";
+
+//Finding Views
+
+//===============================================================
+
+        if (favoriteCategory == null && favoriteUrl == null){
+
+            favoriteButton.setImageResource(R.drawable.baseline_favorite_border_24);
+
+        }else{
+
+            favoriteButton.setImageResource(R.drawable.baseline_favorite_24);
+        }
+
+        actionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The button's own text picks the branch, so the labels set at startup and after a
+                // finished download decide it. Any text other than downloadLabel applies the
+                // wallpaper.
+                buttonLabel = actionButton.getText().toString();
+
+                if (buttonLabel.equals(downloadLabel)){
+
+//Android 6 Permissions
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        // Both branches share request code 1001, so onRequestPermissionsResult
+                        // cannot tell which action asked for permission.
+                        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                                PackageManager.PERMISSION_GRANTED) {
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
+                        }else{
+
+                            createDownloadDir();
+                            downloadImage();
+                        }
+                    }else{
+
+                        createDownloadDir();
+                        downloadImage();
+                    }
+
+//Android 6 Permissions
+
+                }else{
+
+                    //set as wallpaper
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                                PackageManager.PERMISSION_GRANTED) {
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
+                        }else{
+
+                            createDownloadDir();
+                            setAsWallpaper();
+                        }
+                    }else{
+
+                        createDownloadDir();
+                        setAsWallpaper();
+                    }
+
+                }
+
+
+
+            }
+        });
+
+//===============================================================
+
+//On Click Category
+
+        categoryLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent catIntent;
+                catIntent = new Intent(ActivityDetailGif.this,ActivityImageCategory.class);
+                catIntent.putExtra("catName",category);
+                startActivity(catIntent);
+                overridePendingTransition(R.anim.open_one,R.anim.open_two);
+
+            }
+        });
+
+//On Click Category
+
+//===============================================================
+
+//On Click Favorite
+
+        View.OnClickListener buttonClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The screen is finished and restarted with the same intent after each toggle, so
+                // a new instance reads the favorite state again from the database.
+                if (favoriteCategory == null && favoriteUrl == null){
+
+                    favoriteDb.insertFavorite(category,imageUrl);
+
+                    Toast toast =
+                            Toast.makeText(ActivityDetailGif.this, "Image added to favorite", Toast.LENGTH_SHORT);
+                    toast.show();
+
+                    favoriteButton.setImageResource(R.drawable.baseline_favorite_24);
+
+                }else{
+
+                    favoriteDb.deleteFavorite(imageUrl);
+
+                    loadFavorite();
+
+                    Toast toast =
+                            Toast.makeText(ActivityDetailGif.this, "Image removed from favorite ", Toast.LENGTH_SHORT);
+                    toast.show();
+
+                    favoriteButton.setImageResource(R.drawable.baseline_favorite_border_24);
+
+                }
+
+                finish();
+                overridePendingTransition(0, 0);
+                startActivity(getIntent());
+
+                loadFavorite();
+
+//Calling Load Favorite to cheking Favorite state
+
+            }
+        };
+
+        favoriteLayout.setOnClickListener(buttonClick);
+
+        favoriteButton.setOnClickListener(buttonClick);
+
+//On Click Favorite
+
+//===============================================================
+
+        backLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // The back animation is set here, and onBackPressed either leaves fullscreen or
+                // closes the screen.
+                overridePendingTransition(R.anim.back_one,R.anim.back_two);
+
+                onBackPressed();
+
+            }
+        });
+
+//On Click Image
+
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                k fm = l();
+                fragmentTransaction = fm.a();
+                // The viewer covers detailParent. The fullscreen flag makes the next back press
+                // close it instead of leaving the activity.
+                fragmentTransaction.a(R.id.detailParent,new FullScreenFragment(imageUrl),null,1);
+                fragmentTransaction.a();
+
+                fullscreen = true;
+
+                findViewById(R.id.detailParent).setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+
+                    getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                }
+
+            }
+        });
+
+//On Click Image
+
+//===============================================================
+
+//Download State
+
+        favoriteDbHelper = new HistoryDb(getApplicationContext());
+
+        new Handler();
+
+        // favoriteDbHelper must be created before this call. An empty existingPath means no
+        // history row exists, so the button offers a download; otherwise it offers Apply.
+        checkDownloaded(imageUrl);
+
+        if (existingPath.equals("")){
+
+            actionButton.setText(downloadLabel);
+
+        }else{
+
+            actionButton.setText(applyLabel);
+
+        }
+    }
+
+    /**
+     * Reads every row for this url and keeps the last one. Nothing is reset when no row matches,
+     * so values from an earlier call stay in place.
+     */
+    public void loadFavorite(){
+
+        favoriteCursor = favoriteDb.getReadableDatabase().rawQuery("SELECT * FROM Favorite WHERE url =? ",new String[]{String.valueOf(imageUrl)});
+        favoriteCursor.moveToFirst();
+        while (!favoriteCursor.isAfterLast()){
+
+            favoriteCategory = favoriteCursor.getString(2);
+            favoriteUrl = favoriteCursor.getString(1);
+
+            favoriteCursor.moveToNext();
+        }
+    }
+
+//===============================================================
+
+//Check If File Exist
+
+    public void checkDownloaded(String url) {
+
+        Cursor historyCursor;
+
+        historyCursor = favoriteDbHelper.getReadableDatabase().rawQuery(favoriteDbHelper.historyByUrlQuery, new String[]{String.valueOf(url)});
+        existingPath = "";
+        historyCursor.moveToFirst();
+        while (!historyCursor.isAfterLast()) {
+
+            existingPath = historyCursor.getString(2);
+
+            historyCursor.moveToNext();
+        }
+
+    }
+
+//Check If File Exist
+
+//===============================================================
+
+//Returning from activity
+
+    @Override
+    public void onBackPressed() {
+
+        // In fullscreen, back only closes the viewer and restores the system bars and window
+        // flags; a second back leaves the screen.
+        if (fullscreen){
+
+            clearFragments();
+
+            findViewById(R.id.detailParent).setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            }
+
+            fullscreen = false;
+
+        }else{
+
+            ExitHandler.onExit();
+
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+            finish();
+            overridePendingTransition(R.anim.back_one, R.anim.back_two);
+        }
+    }
+
+//Returning from activity
+
+//===============================================================
+
+//Set as wallpaper
+
+    public void setAsWallpaper() {
+
+        // The dialog stays up while the image stream is handed to WallpaperManager and is
+        // dismissed on success and on IOException alike.
+        runOnUiThread(new Runnable() {
+
+
+            public void run() {
+
+                LayoutInflater exitInflater = LayoutInflater.from(getApplicationContext());
+                View exitAlertLayout = exitInflater.inflate(R.layout.alert_dialog_apply, null);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(ActivityDetailGif.this);
+                builder.setView(exitAlertLayout);
+
+                final AlertDialog dialog = builder.create();
+
+                builder.setCancelable(false);
+                dialog.show();
+
+                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                StrictMode.setThreadPolicy(policy);
+
+                WallpaperManager wpm = WallpaperManager.getInstance(ActivityDetailGif.this);
+                try {
+                    InputStream ins = new URL(imageUrl).openStream();
+                    wpm.setStream(ins);
+                    Toast.makeText(ActivityDetailGif.this, "Image set as wallpaper", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    dialog.dismiss();
+                }
+            }
+        });
+
+    }
+
+//Set as wallpaper
+
+//===============================================================
+
+    public void clearFragments(){
+
+        int count = 0;
+        ArrayList<b.l.a.a_2> backStack = ((l) l()).i_3;
+        if (backStack != null){
+
+            count = backStack.size();
+        }
+
+        if(count>0) {
+
+            for (int i = 0; i < count; i++) {
+                l().d();
+            }
+        }
+
+        if (l().b()!=null&&l().b().size()>0){
+
+            for (int i = 0; i < l().b().size(); i++){
+
+                Fragment fragment = (Fragment) l().b().get(i);
+                if (fragment != null){
+                    t trans = l().a();
+                    trans.c(fragment);
+                    trans.a();
+                }
+            }
+        }
+    }
+
+//===============================================================
+
+//Ads Loading
+
+    @Override
+    public void X() {
+
+        if (rewardedAd.a()) {
+
+            rewardedAd.b();
+        }
+
+    }
+
+    @Override
+    public void a(u5 rewardItem) {
+
+    }
+
+    @Override
+    public void b(int i) {
+
+    }
+
+    @Override
+    public void f() {
+    }
+
+    @Override
+    public void g() {
+
+    }
+
+    @Override
+    public void j() {
+
+    }
+
+    @Override
+    public void k() {
+
+    }
+
+    @Override
+    public void m() {
+
+    }
+
+//Ads Loading
+
+//===============================================================
+
+//Android Permission Handling
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 1001) {
+            // An empty grantResults means the request was cancelled, which is treated as a denial.
+            // Only the first permission, write storage, is checked.
+            if (grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
+
+                createDownloadDir();
+
+                downloadImage();
+
+            } else {
+
+                Toast.makeText(ActivityDetailGif.this, "Permission denied", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+//Android Permission Handling
+
+//===============================================================
+
+//Resume From Full Screen
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Re-applies the immersive flags on return so the open viewer stays fullscreen.
+        if (fullscreen){
+
+            findViewById(R.id.detailParent).setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+
+        }
+    }
+
+//Resume From Full Screen
+
+//===============================================================
+
+//Create Directory
+
+    public void createDownloadDir(){
+
+//Android Version Dependency
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+
+            wallpaperDir = new File(Environment.getExternalStorageDirectory().getPath() + "/The Wall");
+
+            wallpaperDir.mkdirs();
+
+//Android Version Dependency
+
+        }
+
+    }
+
+//Create Directory
+
+//===============================================================
+
+//Download Method
+
+    public void downloadImage(){
+
+        final ProgressDialog progressDialog;
+        progressDialog = new ProgressDialog(ActivityDetailGif.this);
+        progressDialog.setTitle("Downloading...");
+        progressDialog.setMessage("please waite ...");
+        progressDialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.background_dialog));
+        progressDialog.show();
+
+        String url = imageUrl;
+
+        DownloadManager downloadManager = (DownloadManager) getApplicationContext().getSystemService(DOWNLOAD_SERVICE);
+        downloadUri = Uri.parse(url);
+        DownloadManager.Request request = new DownloadManager.Request(downloadUri);
+        request.setTitle("Downloading...");
+        request.setDescription("Please waite");
+        // The current time in milliseconds becomes the file name, stored with a ".jpg" suffix.
+        downloadFileName = "" + System.currentTimeMillis();
+
+//Android Version Dependency
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downloadFileName + ".jpg");
+
+//Android Version Dependency
+
+        } else {
+            request.setDestinationInExternalPublicDir("/The Wall", downloadFileName + ".jpg");
+        }
+
+        // History is checked again just before enqueueing, so an image already recorded is not
+        // downloaded a second time.
+        checkDownloaded(imageUrl);
+
+        if (existingPath.equals("")) {
+            final long downloadId = downloadManager.enqueue(request);
+
+            downloadTimer = new Timer();
+            // Polls the download 1 ms after enqueueing and then every second on the timer thread.
+            // UI changes are posted to the main thread.
+            downloadTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    DownloadManager.Query query = new DownloadManager.Query();
+                    query.setFilterById(downloadId);
+
+                    Cursor cursor = downloadManager.query(query);
+                    if (cursor.moveToFirst()) {
+                        long bytes_downloaded = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                        long bytes_total = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                        final int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+
+                        final long download_percent = (bytes_downloaded * 100L) / bytes_total;
+
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // DownloadManager status codes: 2 running keeps polling; 8
+                                // successful, 16 failed and 4 paused each stop the timer and close
+                                // the dialog. Any other status, such as pending, keeps polling.
+                                switch (status) {
+                                    case 2:
+                                        break;
+
+                                    case 8:
+
+                                        downloadTimer.purge();
+                                        downloadTimer.cancel();
+                                        progressDialog.dismiss();
+
+                                        Toast toast =
+                                                Toast.makeText(ActivityDetailGif.this, "Downloaded",
+                                                        Toast.LENGTH_SHORT);
+                                        toast.show();
+
+                                        actionButton.setText(applyLabel);
+
+                                        // Recording the history row makes checkDownloaded find
+                                        // this url later, so the screen opens with Apply next
+                                        // time.
+                                        favoriteDbHelper.insertHistory(category,imageUrl);
+
+                                        // Download counter that starts at 5 and counts down by one
+                                        // per completed download. The fifth completion reaches 0,
+                                        // resets it to 5 and requests a rewarded ad.
+                                        rewardCount = prefs.getInt("v",5);
+                                        rewardNext = rewardCount - 1;
+
+                                        if (String.valueOf(rewardNext).equals("0")){
+
+                                            prefsEditor.putInt("v",5);
+                                            prefsEditor.apply();
+
+                                            rewardedAd = m20.a().a(ActivityDetailGif.this);
+
+                                            rewardedAd.a(ActivityDetailGif.this);
+
+                                            c.d.b.a.a.c_2 adRequest = new c.d.b.a.a.c_2.a_2().a();
+
+                                            rewardedAd.a(getResources().getString(R.string.rewardId) , adRequest);
+
+                                        }else{
+
+                                            prefsEditor.putInt("v",rewardNext);
+                                            prefsEditor.apply();
+                                        }
+
+                                        break;
+
+                                    case 16:
+
+                                        Toast.makeText(ActivityDetailGif.this, "Download failed", Toast.LENGTH_SHORT).show();
+
+                                        downloadTimer.purge();
+                                        downloadTimer.cancel();
+                                        progressDialog.dismiss();
+
+                                        break;
+
+                                    case 4:
+                                        downloadTimer.purge();
+                                        downloadTimer.cancel();
+                                        progressDialog.dismiss();
+
+                                        Toast.makeText(ActivityDetailGif.this, "PAUSED", Toast.LENGTH_SHORT)
+                                                .show();
+
+                                        break;
+                                }
+                            }
+                        });
+                    }
+                }
+            }, 1L, 1000L);
+
+        } else {
+
+            progressDialog.dismiss();
+            Toast.makeText(this, "Image already exists", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+//Download Method
+
+//===============================================================
+
+    public void showInterstitial() {
+
+        // Shows the interstitial only if it reports itself ready.
+        if (interstitialAd.a.a()) {
+            interstitialAd.a.b();
+        }
+
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.lanvadex.tina;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b.b.k.m;
+import b.b.k.n;
+
+public class ActivityError extends n {
+
+    public ConstraintLayout errorParent;
+    public ConstraintLayout errorLayout;
+
+    public Button retryButton;
+
+    public Thread retryThread;
+
+    public Intent mainIntent;
+
+    @Override
+    public void onBackPressed() {
+
+        // Back does not close the screen at once: a yes/no dialog asks first, and only yes
+        // finishes the activity.
+        m.a_2 builder = new m.a_2(ActivityError.this);
+        builder.a(R.layout.alert_dialog);
+        final m dialog = builder.a();
+        dialog.show();
+
+        Button yesButton = dialog.findViewById(R.id.btnYes);
+        Button noButton = dialog.findViewById(R.id.btnNo);
+
+        yesButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                dialog.dismiss();
+
+                finish();
+
+            }
+        });
+
+        noButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                dialog.dismiss();
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_error);
+
+        errorParent     = findViewById(R.id.parentError);
+        errorLayout     = findViewById(R.id.activityError);
+
+        retryButton     = findViewById(R.id.btnConnectError);
+
+        getApplicationContext();
+
+        mainIntent = new Intent(ActivityError.this,MainActivity.class);
+
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Swaps the error view for the loading view before retrying.
+                errorParent.setVisibility(View.GONE);
+                errorLayout.setVisibility(View.VISIBLE);
+
+                // The 1.5 s wait runs on its own thread so the UI stays responsive. Then
+                // MainActivity is started again and this screen closes. If the thread is
+                // interrupted, nothing is started.
+                retryThread = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        try {
+                            Thread.sleep(1500);
+
+                            startActivity(mainIntent);
+                            finish();
+
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+                retryThread.start();
+
+            }
+        });
+    }
+}
