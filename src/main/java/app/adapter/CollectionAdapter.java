@@ -48,7 +48,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
 
 
         Glide.with(activity)
-                .load(item.thumbnailUrl).a().into(holder.image);
+                .load(item.thumbnailUrl).centerCrop().into(holder.image);
 
         // A new listener on each bind holds the item now shown in this recycled holder.
         holder.image.setOnClickListener(new CollectionClickListener(this,item));

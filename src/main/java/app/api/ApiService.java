@@ -5,9 +5,11 @@ import app.model.CategoryImage;
 import app.model.CollectionItem;
 import app.model.ImageItem;
 
-import f.s.d_2;
-import f.s.e_2;
-import f.s.l;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -16,20 +18,20 @@ import java.util.List;
  * "name", "cat" and "p". The other methods take no arguments.
  */
 public interface ApiService {
-    @l("image_collection.php")
-    @d_2
-    f.b_2<List<ImageItem>> fetchImages(@f.s.b_2("name") String name);
+    @POST("image_collection.php")
+    @FormUrlEncoded
+    Call<List<ImageItem>> fetchImages(@Field("name") String name);
 
-    @e_2("collection.php")
-    f.b_2<List<CollectionItem>> fetchCollections();
+    @GET("collection.php")
+    Call<List<CollectionItem>> fetchCollections();
 
-    @l("category_image.php")
-    @d_2
-    f.b_2<List<CategoryImage>> fetchCategoryImages(@f.s.b_2("cat") String catTitle, @f.s.b_2("p") int p);
+    @POST("category_image.php")
+    @FormUrlEncoded
+    Call<List<CategoryImage>> fetchCategoryImages(@Field("cat") String catTitle, @Field("p") int p);
 
-    @e_2("category.php")
-    f.b_2<List<Category>> fetchCategories();
+    @GET("category.php")
+    Call<List<Category>> fetchCategories();
 
-    @e_2("mainCinemagraph.php")
-    f.b_2<List<CategoryImage>> fetchCinemagraphs();
+    @GET("mainCinemagraph.php")
+    Call<List<CategoryImage>> fetchCinemagraphs();
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import androidx.palette.graphics.Palette;
 
-import com.lanvadex.tina.ActivityDetailGif.ImageReadyListener;
+import com.lanvadex.tina.ImageReadyListener;
 import com.lanvadex.tina.R;
 
 /**
@@ -29,7 +29,7 @@ public class ColorAnimator implements Palette.PaletteAsyncListener{
                 int defColor = host.activity.getResources().getColor(R.color.colorPrimaryBackground);
 
                 // fade the background towards the dominant color, if the palette found one
-                int colorTo = palette.e!=null ? palette.e.d : defColor;
+                int colorTo = palette.getDominantSwatch()!=null ? palette.getDominantSwatch().getRgb() : defColor;
 
                 // ArgbEvaluator blends each color channel separately, so the 1500 ms fade moves
                 // through mixed colors instead of jumping.

@@ -7,12 +7,14 @@ import app.model.Category;
 
 import com.lanvadex.tina.ActivityError;
 
-import f.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CatCategoryCallback implements f.d_2<List<Category>> {
+public class CatCategoryCallback implements Callback<List<Category>> {
     public final CatFragment fragment;
 
     public CatCategoryCallback(CatFragment fragment) {
@@ -20,19 +22,19 @@ public class CatCategoryCallback implements f.d_2<List<Category>> {
     }
 
     @Override
-    public void a(f.b_2<List<Category>> call, n<List<Category>> response) {
+    public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
         fragment.categories=new ArrayList<>();
-        fragment.categories = response.b;
+        fragment.categories = response.body();
         // A new adapter is built from the response list each time this overload runs.
-        fragment.recyclerView.setAdapter(new CategoryAdapter(fragment.categories,fragment.g()));
+        fragment.recyclerView.setAdapter(new CategoryAdapter(fragment.categories,fragment.getActivity()));
 
     }
 
     @Override
-    public void a(f.b_2<List<Category>> call, Throwable t) {
+    public void onFailure(Call<List<Category>> call, Throwable t) {
         // The Throwable overload opens the error screen without finishing the host activity,
         // unlike HomeCollectionCallback.
-        Intent i = new Intent(fragment.g(),ActivityError.class);
+        Intent i = new Intent(fragment.getActivity(),ActivityError.class);
         fragment.startActivity(i);
     }
 }

@@ -16,7 +16,9 @@ import app.api.ApiService;
 import app.model.Category;
 import app.model.CollectionItem;
 
-import b.t.y;
+import app.api.ApiClient;
+
+import retrofit2.Call;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.lanvadex.tina.R;
@@ -51,22 +53,22 @@ public class CatFragment extends Fragment {
         imageNames = new ArrayList<>();
         new ArrayList<>();
         slider = view.findViewById(R.id.slider);
-        slider.setPresetTransformer(SliderLayout.f_2.Default);
-        slider.setPresetIndicator(SliderLayout.e_2.Center_Bottom);
+        slider.setPresetTransformer(SliderLayout.Transformer.Default);
+        slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
         // The two requests run independently, so either callback may arrive first. Each one
         // touches only its own view.
-        f.b_2<List<CollectionItem>> call = y.f().a(ApiService.class).fetchCollections();
-        call.a(new CatSliderCallback(CatFragment.this)
+        Call<List<CollectionItem>> call = ApiClient.getClient().create(ApiService.class).fetchCollections();
+        call.enqueue(new CatSliderCallback(CatFragment.this)
         );
 
         recyclerView = view.findViewById(R.id.RCat);
         // Two columns, vertical, not reversed. The WrongConstant suppression covers passing the
         // LinearLayoutManager orientation constant here.
-        recyclerView.setLayoutManager(new GridLayoutManager(k(), 2, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2, LinearLayoutManager.VERTICAL, false));
         int spacing = getResources().getDimensionPixelSize(R.dimen.my_value);
         recyclerView.addItemDecoration(new SpacingDecoration(spacing));
-        f.b_2<List<Category>> call1 = y.f().a(ApiService.class).fetchCategories();
-        call1.a(new CatCategoryCallback(CatFragment.this));
+        Call<List<Category>> call1 = ApiClient.getClient().create(ApiService.class).fetchCategories();
+        call1.enqueue(new CatCategoryCallback(CatFragment.this));
         return view;
     }
 

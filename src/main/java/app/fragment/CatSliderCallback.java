@@ -1,10 +1,18 @@
 package app.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import app.model.CollectionItem;
 
-import f.n;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
+import com.lanvadex.tina.ActivityCollection;
+import com.lanvadex.tina.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -12,7 +20,7 @@ import java.util.List;
  * Fills the fragment's slider from the collection list. Every field it reads or writes belongs to
  * the CatFragment passed in.
  */
-public class CatSliderCallback implements f.d_2<List<CollectionItem>> {
+public class CatSliderCallback implements Callback<List<CollectionItem>> {
     public final CatFragment fragment;
 
     public CatSliderCallback(CatFragment fragment) {
@@ -21,8 +29,8 @@ public class CatSliderCallback implements f.d_2<List<CollectionItem>> {
 
 
     @Override
-    public void a(f.b_2<List<CollectionItem>> call, n<List<CollectionItem>> response) {
-        fragment.collections = response.b;
+    public void onResponse(Call<List<CollectionItem>> call, Response<List<CollectionItem>> response) {
+        fragment.collections = response.body();
         fragment.index = 0;
         // Appends the URL and the name at the same position, so imageUrls and imageNames stay
         // index-aligned.
@@ -34,28 +42,30 @@ public class CatSliderCallback implements f.d_2<List<CollectionItem>> {
         // Reset because the first loop left index equal to the collection count.
         fragment.index = 0;
         while (fragment.index < fragment.imageUrls.size()) {
-            c.c.a.a.g.c_2 sliderView = new c.c.a.a.g.d_2(fragment.k());
+            BaseSliderView sliderView = new DefaultSliderView(fragment.getContext());
             String url = fragment.imageUrls.get(fragment.index);
             // A slider view accepts only one image source
-            if (sliderView.e != null || sliderView.f != 0) {
-                throw new IllegalStateException("Call multi image function,you only have permission to call it once");
-            }
-            // Only the URL source is set, so the check above passes on a freshly created view.
-            sliderView.d = url;
-            sliderView.k = c.c.a.a.g.c_2.c_3.CenterCrop;
-            sliderView.g = new c.c.a.a.g.c_2.b_2() {
+            sliderView.image(url);
+            sliderView.setScaleType(BaseSliderView.ScaleType.CenterCrop);
+            sliderView.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                 @Override
-                public void a(c.c.a.a.g.c_2 slider) {
+                public void onSliderClick(BaseSliderView slider) {
+                    // The slide's bundle holds its collection's name as "catName".
+                    Intent intent = new Intent(fragment.getActivity(), ActivityCollection.class);
+                    intent.putExtras(slider.getBundle());
+                    fragment.startActivity(intent);
+                    fragment.getActivity().overridePendingTransition(R.anim.open_one, R.anim.open_two);
                 }
-            };
-            new Bundle();
-            fragment.slider.a(sliderView);
+            });
+            sliderView.bundle(new Bundle());
+            sliderView.getBundle().putString("catName", fragment.imageNames.get(fragment.index));
+            fragment.slider.addSlider(sliderView);
             fragment.index++;
         }
     }
 
     @Override
-    public void a(f.b_2<List<CollectionItem>> call, Throwable t) {
+    public void onFailure(Call<List<CollectionItem>> call, Throwable t) {
 
     }
 

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
 
 import com.lanvadex.tina.R;
 
@@ -26,14 +29,14 @@ public class FullScreenFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_ful_screen, container, false);
         imageView = v.findViewById(R.id.imageFulScreen);
-        b.l.a.f_2 activity = g();
-        c.b.a.c_2.c(activity).a(activity).a(imageUrl).a(imageView);
+        FragmentActivity activity = getActivity();
+        Glide.with(activity).load(imageUrl).into(imageView);
         // Tapping the image behaves like the back button, so the image itself is the way out of
         // this screen.
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               g().onBackPressed();
+               getActivity().onBackPressed();
             }
         });
         return v;

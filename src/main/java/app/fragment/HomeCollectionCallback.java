@@ -6,11 +6,13 @@ import app.model.CategoryImage;
 
 import com.lanvadex.tina.ActivityError;
 
-import f.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
-public class HomeCollectionCallback implements f.d_2<List<CategoryImage>> {
+public class HomeCollectionCallback implements Callback<List<CategoryImage>> {
 
     public final HomeFragment homeFragment;
 
@@ -19,22 +21,22 @@ public class HomeCollectionCallback implements f.d_2<List<CategoryImage>> {
     }
 
     @Override
-    public void a(f.b_2<List<CategoryImage>> call, n<List<CategoryImage>> response) {
-        homeFragment.categoryImages = response.b;
+    public void onResponse(Call<List<CategoryImage>> call, Response<List<CategoryImage>> response) {
+        homeFragment.categoryImages = response.body();
         // Response items are appended to the adapter's existing list, and the adapter is attached
         // only after that.
         homeFragment.adapter.items.addAll(homeFragment.categoryImages);
-        homeFragment.adapter.a.b();
+        homeFragment.adapter.notifyDataSetChanged();
         homeFragment.recyclerView.setAdapter(homeFragment.adapter);
 
     }
 
     @Override
-    public void a(f.b_2<List<CategoryImage>> call, Throwable t) {
+    public void onFailure(Call<List<CategoryImage>> call, Throwable t) {
         // The host activity is finished before the error screen starts, so pressing back does not
         // return to it.
-        Intent i = new Intent(homeFragment.k(), ActivityError.class);
-        homeFragment.g().finish();
+        Intent i = new Intent(homeFragment.getContext(), ActivityError.class);
+        homeFragment.getActivity().finish();
         homeFragment.startActivity(i);
     }
 }

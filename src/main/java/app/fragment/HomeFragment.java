@@ -15,9 +15,15 @@ import app.adapter.GifAdapter;
 import app.api.ApiService;
 import app.model.CategoryImage;
 
-import b.t.y;
+import app.api.ApiClient;
 
+import retrofit2.Call;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.lanvadex.tina.R;
 
 import java.util.ArrayList;
@@ -36,28 +42,28 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_home, container, false);
         recyclerView = view.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(k(), 3, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, LinearLayoutManager.VERTICAL, false));
         int spacing = getResources().getDimensionPixelSize(R.dimen.my_value);
         recyclerView.addItemDecoration(new SpacingDecoration(spacing));
         categoryImages = new ArrayList<>();
         // The adapter is created before the request so that HomeCollectionCallback can fill it and
         // attach it when the response arrives.
-        adapter = new GifAdapter(g());
-        f.b_2<List<CategoryImage>> call = y.f().a(ApiService.class).fetchCinemagraphs();
-        call.a(new HomeCollectionCallback(HomeFragment.this));
-        y.a(g(), getResources().getString(R.string.appId));
-        AdView adViewTop = new AdView(g());
-        adViewTop.setAdSize(c.d.b.a.a.d_2.d);
+        adapter = new GifAdapter(getActivity());
+        Call<List<CategoryImage>> call = ApiClient.getClient().create(ApiService.class).fetchCinemagraphs();
+        call.enqueue(new HomeCollectionCallback(HomeFragment.this));
+        MobileAds.initialize(getActivity(), getResources().getString(R.string.appId));
+        AdView adViewTop = new AdView(getActivity());
+        adViewTop.setAdSize(AdSize.BANNER);
         adViewTop.setAdUnitId(getResources().getString(R.string.bannerId));
         // The ad request is sent to the AdView inflated from the layout under R.id.rHome.
         AdView mAdView = view.findViewById(R.id.rHome);
-        c.d.b.a.a.c_2 adRequest = new c.d.b.a.a.c_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         // Visibility changes only inside the listener override, so the banner is shown only once
         // that callback fires.
-        mAdView.setAdListener(new c.d.b.a.a.a_2() {
+        mAdView.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 mAdView.setVisibility(View.VISIBLE);
             }
         });

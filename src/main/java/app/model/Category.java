@@ -1,14 +1,16 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Each field is bound to the JSON key named in its annotation.
  */
 public class Category {
 
 
-    @c.d.d.b0.c_2("category")
+    @SerializedName("category")
     public String category;
-    @c.d.d.b0.c_2("icon")
+    @SerializedName("icon")
     public String icon;
 
 }

@@ -1,22 +1,24 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CategoryImage {
 
     /**
      * The key is spelled "tubmailUrl" to match the payload. Changing that string breaks the
      * binding.
      */
-    @c.d.d.b0.c_2("tubmailUrl")
+    @SerializedName("tubmailUrl")
     public String thumbnailUrl;
 
     public String getThumbnailUrl() {
         return thumbnailUrl;
     }
 
-    @c.d.d.b0.c_2("mainUrl")
+    @SerializedName("mainUrl")
     public String mainUrl;
 
-    @c.d.d.b0.c_2("cat")
+    @SerializedName("cat")
     public String category;
 
 }

@@ -1,8 +1,10 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CollectionItem {
 
-    @c.d.d.b0.c_2("name")
+    @SerializedName("name")
     public String name;
 
     public String getName() {
@@ -12,6 +14,6 @@ public class CollectionItem {
     /**
      * Bound to "url_collection". CatSliderCallback uses it as the slider image URL.
      */
-    @c.d.d.b0.c_2("url_collection")
+    @SerializedName("url_collection")
     public String urlCollection;
 }

@@ -1,17 +1,19 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Same keys as CategoryImage, including "tubmailUrl". Lists of these are returned by fetchImages.
  */
 public class ImageItem {
 
-    @c.d.d.b0.c_2("tubmailUrl")
+    @SerializedName("tubmailUrl")
     public String thumbnailUrl;
 
-    @c.d.d.b0.c_2("mainUrl")
+    @SerializedName("mainUrl")
     public String mainUrl;
 
-    @c.d.d.b0.c_2("cat")
+    @SerializedName("cat")
     public String category;
 
 }

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Splash screen that shows the app name and a progress bar, then opens MainActivity and closes
  * itself.
  */
-public class ActivityCheckConnect extends n {
+public class ActivityCheckConnect extends AppCompatActivity {
     public Intent nextIntent;
 
     @Override

@@ -17,12 +17,17 @@ import app.adapter.CollectionAdapter;
 import app.api.ApiService;
 import app.model.ImageItem;
 
-import b.b.k.n;
-import b.t.y;
+import androidx.appcompat.app.AppCompatActivity;
+import app.api.ApiClient;
 
-import c.d.b.a.a.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -30,13 +35,13 @@ import java.util.List;
  * Shows the images of the collection named by the "catName" extra in a three-column grid. On some
  * openings it also loads an interstitial ad.
  */
-public class ActivityCollection extends n {
+public class ActivityCollection extends AppCompatActivity {
     public List<ImageItem> items;
     public RecyclerView recyclerView;
     public SharedPreferences.Editor editor;
     public int i;
     public int t;
-    public g interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @SuppressLint("WrongConstant")
     @Override
@@ -53,16 +58,16 @@ public class ActivityCollection extends n {
         if (t == 0) {
             editor.putInt("tI", 2);
             editor.apply();
-            c.d.b.a.a.c_2 adRequest = new c.d.b.a.a.c_2.a_2().a();
-            y.a(this, getResources().getString(R.string.appId));
-            interstitialAd = new g(this);
-            interstitialAd.a(getResources().getString(R.string.intersId));
-            interstitialAd.a.a(adRequest.a);
-            // The ad is shown from this listener's d() override rather than right after loading
+            AdRequest adRequest = new AdRequest.Builder().build();
+            MobileAds.initialize(this, getResources().getString(R.string.appId));
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getResources().getString(R.string.intersId));
+            interstitialAd.loadAd(adRequest);
+            // The ad is shown from this listener's onAdLoaded() override rather than right after loading
             // starts.
-            interstitialAd.a(new c.d.b.a.a.a_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     showInterstitial();
                 }
             });
@@ -96,22 +101,22 @@ public class ActivityCollection extends n {
      * from the listener attached there.
      */
     public void showInterstitial() {
-        if (interstitialAd.a.a()) {
-            interstitialAd.a.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
     public void loadCollection(String string) {
-        y.f().a(ApiService.class).fetchImages(string).a(new d_2<List<ImageItem>>() {
+        ApiClient.getClient().create(ApiService.class).fetchImages(string).enqueue(new Callback<List<ImageItem>>() {
             @Override
-            public void a(f.b_2<List<ImageItem>> call, f.n<List<ImageItem>> response) {
-                items = response.b;
+            public void onResponse(Call<List<ImageItem>> call, Response<List<ImageItem>> response) {
+                items = response.body();
                 // A new adapter is set on each response, with this activity as its context.
                 recyclerView.setAdapter(new CollectionAdapter(items, ActivityCollection.this));
             }
 
             @Override
-            public void a(f.b_2<List<ImageItem>> call, Throwable t) {
+            public void onFailure(Call<List<ImageItem>> call, Throwable t) {
 
             }
         });

@@ -32,21 +32,23 @@ import app.data.FavoriteDb;
 import app.data.HistoryDb;
 import app.fragment.FullScreenFragment;
 
-import b.b.k.n;
-import b.l.a.k;
-import b.l.a.l;
-import b.l.a.t;
-import b.t.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.b.a.c_2;
-import c.b.a.j;
-import c.b.a.o.m.r;
-import c.b.a.s.e_2;
-import c.b.a.s.j.h;
-import c.d.b.a.a.g;
-import c.d.b.a.g.a.m20;
-import c.d.b.a.g.a.u5;
-import c.d.b.a.g.a.z5;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,7 +58,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class ActivityDetailGif extends n implements c.d.b.a.a.q.a_2 {
+public class ActivityDetailGif extends AppCompatActivity implements RewardedVideoAdListener {
 
     public ConstraintLayout parentLayout;
     public ImageView imageView;
@@ -87,7 +89,7 @@ public class ActivityDetailGif extends n implements c.d.b.a.a.q.a_2 {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
 
-    public g interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public int tabligCount;
     public int tabligNext;
@@ -95,14 +97,14 @@ public class ActivityDetailGif extends n implements c.d.b.a.a.q.a_2 {
     public int rewardCount;
     public int rewardNext;
 
-    public z5 rewardedAd;
+    public RewardedVideoAd rewardedAd;
 
     public Uri downloadUri;
     public Timer downloadTimer;
     public ConstraintLayout placeholderLayout;
     public ImageView placeholderImage;
 
-    public t fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
 
     public String existingPath;
 
@@ -121,7 +123,7 @@ public class ActivityDetailGif extends n implements c.d.b.a.a.q.a_2 {
 
 //Mobile Ads SDK
 
-        y.a(getApplicationContext(),getResources().getString(R.string.appId));
+        MobileAds.initialize(getApplicationContext(),getResources().getString(R.string.appId));
 
 //Mobile Ads SDK
 
@@ -175,24 +177,22 @@ public class ActivityDetailGif extends n implements c.d.b.a.a.q.a_2 {
 
         // The thumbnail fills the placeholder at once while the full image loads. The placeholder
         // layout is hidden only when the full image is ready, so it stays up if that load fails.
-        j thumbnailRequest = c_2
-                .d(getApplicationContext())
-                .b();
+        RequestBuilder thumbnailRequest = Glide
+                .with(getApplicationContext())
+                .asBitmap();
 
-        thumbnailRequest.G = thumbnailUrl;
-        thumbnailRequest.M = true;
-        thumbnailRequest.b(new ImageReadyListener(ActivityDetailGif.this));
-        thumbnailRequest.a(placeholderImage);
+        thumbnailRequest.load(thumbnailUrl);
+        thumbnailRequest.listener(new ImageReadyListener(ActivityDetailGif.this));
+        thumbnailRequest.into(placeholderImage);
 
-        j fullRequest = c_2
-                .d(getApplicationContext())
-                .b();
+        RequestBuilder fullRequest = Glide
+                .with(getApplicationContext())
+                .asBitmap();
 
-        fullRequest.G = imageUrl;
-        fullRequest.M = true;
-        fullRequest.b(new e_2() {
+        fullRequest.load(imageUrl);
+        fullRequest.listener(new RequestListener() {
             @Override
-            public boolean a(Object resource, Object model, h target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 
                 placeholderLayout.setVisibility(View.GONE);
 
@@ -200,12 +200,12 @@ public class ActivityDetailGif extends n implements c.d.b.a.a.q.a_2 {
             }
 
             @Override
-            public boolean a(r exception, Object model, h target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
 
                 return false;
             }
         });
-        fullRequest.a(imageView);
+        fullRequest.into(imageView);
 
 //Image View
 
@@ -227,15 +227,15 @@ public class ActivityDetailGif extends n implements c.d.b.a.a.q.a_2 {
             prefsEditor.putInt("tabligh",7);
             prefsEditor.apply();
 
-            c.d.b.a.a.c_2 adRequest = new c.d.b.a.a.c_2.a_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            interstitialAd = new g(this);
-            interstitialAd.a(getString(R.string.intersId));
-            interstitialAd.a.a(adRequest.a);
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.intersId));
+            interstitialAd.loadAd(adRequest);
 
-            interstitialAd.a(new c.d.b.a.a.a_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void d() {
+                public void onAdLoaded() {
 
                     showInterstitial();
 
@@ -436,12 +436,12 @@ public class ActivityDetailGif extends n implements c.d.b.a.a.q.a_2 {
             @Override
             public void onClick(View view) {
 
-                k fm = l();
-                fragmentTransaction = fm.a();
+                FragmentManager fm = getSupportFragmentManager();
+                fragmentTransaction = fm.beginTransaction();
                 // The viewer covers detailParent. The fullscreen flag makes the next back press
                 // close it instead of leaving the activity.
-                fragmentTransaction.a(R.id.detailParent,new FullScreenFragment(imageUrl),null,1);
-                fragmentTransaction.a();
+                fragmentTransaction.add(R.id.detailParent,new FullScreenFragment(imageUrl),null);
+                fragmentTransaction.commit();
 
                 fullscreen = true;
 
@@ -606,28 +606,28 @@ public class ActivityDetailGif extends n implements c.d.b.a.a.q.a_2 {
     public void clearFragments(){
 
         int count = 0;
-        ArrayList<b.l.a.a_2> backStack = ((l) l()).i_3;
+        FragmentManager backStack = getSupportFragmentManager();
         if (backStack != null){
 
-            count = backStack.size();
+            count = backStack.getBackStackEntryCount();
         }
 
         if(count>0) {
 
             for (int i = 0; i < count; i++) {
-                l().d();
+                getSupportFragmentManager().popBackStack();
             }
         }
 
-        if (l().b()!=null&&l().b().size()>0){
+        if (getSupportFragmentManager().getFragments()!=null&&getSupportFragmentManager().getFragments().size()>0){
 
-            for (int i = 0; i < l().b().size(); i++){
+            for (int i = 0; i < getSupportFragmentManager().getFragments().size(); i++){
 
-                Fragment fragment = (Fragment) l().b().get(i);
+                Fragment fragment = (Fragment) getSupportFragmentManager().getFragments().get(i);
                 if (fragment != null){
-                    t trans = l().a();
-                    trans.c(fragment);
-                    trans.a();
+                    FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+                    trans.remove(fragment);
+                    trans.commit();
                 }
             }
         }
@@ -638,46 +638,46 @@ public class ActivityDetailGif extends n implements c.d.b.a.a.q.a_2 {
 //Ads Loading
 
     @Override
-    public void X() {
+    public void onRewardedVideoAdLoaded() {
 
-        if (rewardedAd.a()) {
+        if (rewardedAd.isLoaded()) {
 
-            rewardedAd.b();
+            rewardedAd.show();
         }
 
     }
 
     @Override
-    public void a(u5 rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void f() {
+    public void onRewardedVideoAdOpened() {
     }
 
     @Override
-    public void g() {
-
-    }
-
-    @Override
-    public void j() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void k() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoAdLeftApplication() {
+
+    }
+
+    @Override
+    public void onRewardedVideoCompleted() {
 
     }
 
@@ -805,7 +805,7 @@ public class ActivityDetailGif extends n implements c.d.b.a.a.q.a_2 {
                         long bytes_total = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                         final int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 
-                        final long download_percent = (bytes_downloaded * 100L) / bytes_total;
+                        final long download_percent = bytes_total > 0 ? (bytes_downloaded * 100L) / bytes_total : 0;
 
                         runOnUiThread(new Runnable() {
                             @Override
@@ -846,13 +846,13 @@ public class ActivityDetailGif extends n implements c.d.b.a.a.q.a_2 {
                                             prefsEditor.putInt("v",5);
                                             prefsEditor.apply();
 
-                                            rewardedAd = m20.a().a(ActivityDetailGif.this);
+                                            rewardedAd = MobileAds.getRewardedVideoAdInstance(ActivityDetailGif.this);
 
-                                            rewardedAd.a(ActivityDetailGif.this);
+                                            rewardedAd.setRewardedVideoAdListener(ActivityDetailGif.this);
 
-                                            c.d.b.a.a.c_2 adRequest = new c.d.b.a.a.c_2.a_2().a();
+                                            AdRequest adRequest = new AdRequest.Builder().build();
 
-                                            rewardedAd.a(getResources().getString(R.string.rewardId) , adRequest);
+                                            rewardedAd.loadAd(getResources().getString(R.string.rewardId) , adRequest);
 
                                         }else{
 
@@ -903,8 +903,8 @@ public class ActivityDetailGif extends n implements c.d.b.a.a.q.a_2 {
     public void showInterstitial() {
 
         // Shows the interstitial only if it reports itself ready.
-        if (interstitialAd.a.a()) {
-            interstitialAd.a.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
     }

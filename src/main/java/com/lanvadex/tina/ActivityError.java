@@ -7,10 +7,10 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.m;
-import b.b.k.n;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ActivityError extends n {
+public class ActivityError extends AppCompatActivity {
 
     public ConstraintLayout errorParent;
     public ConstraintLayout errorLayout;
@@ -26,9 +26,9 @@ public class ActivityError extends n {
 
         // Back does not close the screen at once: a yes/no dialog asks first, and only yes
         // finishes the activity.
-        m.a_2 builder = new m.a_2(ActivityError.this);
-        builder.a(R.layout.alert_dialog);
-        final m dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(ActivityError.this);
+        builder.setView(R.layout.alert_dialog);
+        final AlertDialog dialog = builder.create();
         dialog.show();
 
         Button yesButton = dialog.findViewById(R.id.btnYes);

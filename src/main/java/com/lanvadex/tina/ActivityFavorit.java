@@ -13,12 +13,12 @@ import app.data.SpacingDecoration;
 import app.adapter.ListAdapter;
 import app.model.LabeledItem;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 public class
-ActivityFavorit extends n {
+ActivityFavorit extends AppCompatActivity {
 
 //===============================================================
 

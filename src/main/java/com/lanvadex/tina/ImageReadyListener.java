@@ -5,15 +5,14 @@ import android.os.AsyncTask;
 
 import app.data.ColorAnimator;
 
-import b.q.a.b_2;
-import b.q.a.c_2;
+import androidx.palette.graphics.Palette;
 
-import c.b.a.o.a_2;
-import c.b.a.o.m.r;
-import c.b.a.s.e_2;
-import c.b.a.s.j.h;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ImageReadyListener implements e_2 {
+public class ImageReadyListener implements RequestListener {
 
     public final ActivityDetailGif activity;
 
@@ -22,22 +21,20 @@ public class ImageReadyListener implements e_2 {
     }
 
     @Override
-    public boolean a(Object resource, Object model, h target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 
         // The thumbnail bitmap is handed to a task on the shared thread pool, keeping that work
         // off the UI thread; ColorAnimator gets this listener.
-        b_2.b_3 builder = b_2.a((Bitmap) resource);
+        Palette.Builder builder = Palette.from((Bitmap) resource);
 
-        new c_2(builder,
-                new ColorAnimator(this))
-                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                        new Bitmap[]{builder.b_4});
+        builder.generate(
+                new ColorAnimator(this));
 
         return false;
     }
 
     @Override
-    public boolean a(r exception, Object model, h target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

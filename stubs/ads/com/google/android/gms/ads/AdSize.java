@@ -1,0 +1,6 @@
+// Stand-in for Google's mobile-ads SDK, which no registry here serves: it serves no ads.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}
