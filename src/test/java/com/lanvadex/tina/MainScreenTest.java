@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.viewpager.widget.ViewPager;
@@ -58,6 +59,8 @@ public class MainScreenTest extends AppTest {
                 && cat.imageNames.size() == 3);
         assertEquals(36, home.recyclerView.getAdapter().getItemCount());
         assertEquals(server.imageUrl("thumb", "1"), home.adapter.items.get(0).thumbnailUrl);
+        // The ads stand-in never fills, so the banner stays hidden.
+        assertEquals(View.GONE, home.getView().findViewById(R.id.rHome).getVisibility());
         assertEquals(4, cat.recyclerView.getAdapter().getItemCount());
         ViewPagerEx slides = cat.slider.findViewById(com.daimajia.slider.library.R.id.daimajia_slider_viewpager);
         assertEquals(3, ((InfinitePagerAdapter) slides.getAdapter()).getRealCount());
