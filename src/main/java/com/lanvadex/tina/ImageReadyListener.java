@@ -1,7 +1,6 @@
 package com.lanvadex.tina;
 
 import android.graphics.Bitmap;
-import android.os.AsyncTask;
 
 import app.data.ColorAnimator;
 
