@@ -9,6 +9,7 @@ import com.lanvadex.tina.ActivityError;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -23,6 +24,10 @@ public class CatCategoryCallback implements Callback<List<Category>> {
 
     @Override
     public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         fragment.categories=new ArrayList<>();
         fragment.categories = response.body();
         // A new adapter is built from the response list each time this overload runs.
@@ -32,6 +37,9 @@ public class CatCategoryCallback implements Callback<List<Category>> {
 
     @Override
     public void onFailure(Call<List<Category>> call, Throwable t) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         // The Throwable overload opens the error screen without finishing the host activity,
         // unlike HomeCollectionCallback.
         Intent i = new Intent(fragment.getActivity(),ActivityError.class);

@@ -12,6 +12,7 @@ import com.lanvadex.tina.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.util.List;
@@ -30,6 +31,10 @@ public class CatSliderCallback implements Callback<List<CollectionItem>> {
 
     @Override
     public void onResponse(Call<List<CollectionItem>> call, Response<List<CollectionItem>> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         fragment.collections = response.body();
         fragment.index = 0;
         // Appends the URL and the name at the same position, so imageUrls and imageNames stay

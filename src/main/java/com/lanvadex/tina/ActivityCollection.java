@@ -1,6 +1,7 @@
 package com.lanvadex.tina;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -27,6 +28,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.util.List;
@@ -110,6 +112,10 @@ public class ActivityCollection extends AppCompatActivity {
         ApiClient.getClient().create(ApiService.class).fetchImages(string).enqueue(new Callback<List<ImageItem>>() {
             @Override
             public void onResponse(Call<List<ImageItem>> call, Response<List<ImageItem>> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 items = response.body();
                 // A new adapter is set on each response, with this activity as its context.
                 recyclerView.setAdapter(new CollectionAdapter(items, ActivityCollection.this));
@@ -117,7 +123,7 @@ public class ActivityCollection extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ImageItem>> call, Throwable t) {
-
+                startActivity(new Intent(ActivityCollection.this, ActivityError.class));
             }
         });
 

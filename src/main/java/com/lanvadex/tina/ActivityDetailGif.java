@@ -14,7 +14,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -300,7 +299,7 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Both branches share request code 1001, so onRequestPermissionsResult
-                        // cannot tell which action asked for permission.
+                        // tells the actions apart by the button's label.
                         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                                 PackageManager.PERMISSION_GRANTED) {
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -498,6 +497,7 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
 
             favoriteCursor.moveToNext();
         }
+        favoriteCursor.close();
     }
 
 //===============================================================
@@ -517,6 +517,7 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
 
             historyCursor.moveToNext();
         }
+        historyCursor.close();
 
     }
 
@@ -581,19 +582,27 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
                 builder.setCancelable(false);
                 dialog.show();
 
-                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                StrictMode.setThreadPolicy(policy);
-
-                WallpaperManager wpm = WallpaperManager.getInstance(ActivityDetailGif.this);
-                try {
-                    InputStream ins = new URL(imageUrl).openStream();
-                    wpm.setStream(ins);
-                    Toast.makeText(ActivityDetailGif.this, "Image set as wallpaper", Toast.LENGTH_SHORT).show();
-                    dialog.dismiss();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    dialog.dismiss();
-                }
+                final WallpaperManager wpm = WallpaperManager.getInstance(ActivityDetailGif.this);
+                // The image comes over the network, so it is read and set on a thread of its own;
+                // the toast and the dialog are handled back on the UI thread.
+                new Thread(new Runnable() {
+                    public void run() {
+                        String done = "Image set as wallpaper";
+                        try (InputStream ins = new URL(imageUrl).openStream()) {
+                            wpm.setStream(ins);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            done = "Wallpaper not set";
+                        }
+                        final String message = done;
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                Toast.makeText(ActivityDetailGif.this, message, Toast.LENGTH_SHORT).show();
+                                dialog.dismiss();
+                            }
+                        });
+                    }
+                }).start();
             }
         });
 
@@ -697,7 +706,11 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
 
                 createDownloadDir();
 
-                downloadImage();
+                if (actionButton.getText().toString().equals(downloadLabel)) {
+                    downloadImage();
+                } else {
+                    setAsWallpaper();
+                }
 
             } else {
 
@@ -811,8 +824,10 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
                             @Override
                             public void run() {
                                 // DownloadManager status codes: 2 running keeps polling; 8
-                                // successful, 16 failed and 4 paused each stop the timer and close
-                                // the dialog. Any other status, such as pending, keeps polling.
+                                // successful and 16 failed each stop the timer and close the
+                                // dialog. 4 paused closes the dialog once and keeps polling, as
+                                // the download goes on later. Any other status, such as pending,
+                                // keeps polling.
                                 switch (status) {
                                     case 2:
                                         break;
@@ -873,8 +888,7 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
                                         break;
 
                                     case 4:
-                                        downloadTimer.purge();
-                                        downloadTimer.cancel();
+                                        if (!progressDialog.isShowing()) break;
                                         progressDialog.dismiss();
 
                                         Toast.makeText(ActivityDetailGif.this, "PAUSED", Toast.LENGTH_SHORT)
@@ -885,6 +899,7 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
                             }
                         });
                     }
+                    cursor.close();
                 }
             }, 1L, 1000L);
 

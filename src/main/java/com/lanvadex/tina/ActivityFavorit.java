@@ -64,6 +64,7 @@ ActivityFavorit extends AppCompatActivity {
             cursor.moveToNext();
 
         }
+        cursor.close();
 
         resFavorite.setAdapter(favoriteAdapter);
 

@@ -26,7 +26,9 @@ import app.fragment.FullScreenFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +120,12 @@ public class DetailTest extends AppTest {
         assertFalse(screen.isFinishing());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+        // The viewer comes back with its image when the screen is made again, as on rotation.
+        ActivityController<ActivityDetailGif> rotated = Robolectric.buildActivity(ActivityDetailGif.class, intent("5", false)).setup();
+        rotated.get().imageView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        FullScreenFragment viewer = (FullScreenFragment) rotated.recreate().get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(server.imageUrl("image", "5"), viewer.imageUrl);
     }
 
     @Test
@@ -150,18 +158,19 @@ public class DetailTest extends AppTest {
     }
 
     @Test
-    public void applySetsTheWallpaperOrFindsTheImageAlreadyThere() throws Exception {
+    public void applyAsksForPermissionThenSetsTheWallpaper() throws Exception {
         new HistoryDb(app()).insertHistory("Nature", server.imageUrl("image", "8"));
         ActivityDetailGif screen = open(intent("8", false));
         assertEquals("Apply", screen.actionButton.getText().toString());
         screen.actionButton.performClick();
+        assertEquals(1001, shadowOf(screen).getLastRequestedPermission().requestCode);
+        grantStorage();
         screen.onRequestPermissionsResult(1001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals("Image already exists", ShadowToast.getTextOfLatestToast());
-        grantStorage();
-        screen.actionButton.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("Image set as wallpaper", ShadowToast.getTextOfLatestToast());
+        // The image is fetched off the UI thread, so the dialog is still up when the call returns.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> "Image set as wallpaper".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(shadowOf(WallpaperManager.getInstance(app())).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 

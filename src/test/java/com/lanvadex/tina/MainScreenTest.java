@@ -1,25 +1,33 @@
 package com.lanvadex.tina;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.api.ApiClient;
 import app.fragment.CatFragment;
 import app.fragment.HomeFragment;
 
 import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,8 +92,14 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void failedRequestsCloseTheHostAndOpenTheErrorScreen() throws Exception {
+        // An error status, as for a path that the server lacks, fails as a server that is down does.
+        ApiClient.baseUrl = server.baseUrl + "missing/";
+        expectErrorScreens(open());
         server.stop();
-        MainActivity main = open();
+        expectErrorScreens(open());
+    }
+
+    public static void expectErrorScreens(MainActivity main) throws Exception {
         List<Intent> errors = new ArrayList<>();
         waitFor(() -> {
             Intent next = shadowOf(main).getNextStartedActivity();
@@ -96,5 +110,20 @@ public class MainScreenTest extends AppTest {
         for (Intent error : errors) {
             assertEquals(ActivityError.class.getName(), error.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void failuresAfterTheScreenIsGoneAreDropped() throws Exception {
+        ActivityController<MainActivity> controller;
+        // A socket that never answers holds the requests until the screen is destroyed.
+        try (ServerSocket silent = new ServerSocket(0)) {
+            ApiClient.baseUrl = "http://localhost:" + silent.getLocalPort() + "/";
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            controller.pause().stop().destroy();
+        }
+        Dispatcher requests = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        waitFor(() -> requests.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

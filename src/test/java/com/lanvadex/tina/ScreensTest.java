@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.api.ApiClient;
 import app.data.FavoriteDb;
 import app.data.HistoryDb;
 
@@ -57,6 +58,11 @@ public class ScreensTest extends AppTest {
         ActivityCollection second = Robolectric.buildActivity(ActivityCollection.class, named(ActivityCollection.class, "Neon")).setup().get();
         assertNotNull(second.interstitialAd);
         assertEquals(2, PreferenceManager.getDefaultSharedPreferences(second).getInt("tI", 0));
+        // An error status, as for a path that the server lacks, opens the error screen.
+        ApiClient.baseUrl = server.baseUrl + "missing/";
+        ActivityCollection failed = Robolectric.buildActivity(ActivityCollection.class, named(ActivityCollection.class, "Neon")).setup().get();
+        waitFor(() -> shadowOf(failed).peekNextStartedActivity() != null);
+        assertEquals(ActivityError.class.getName(), shadowOf(failed).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
