@@ -73,7 +73,7 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
     public String downloadFileName;
 
     public Cursor favoriteCursor;
-    public HistoryDb favoriteDbHelper;
+    public HistoryDb historyDb;
 
     public FavoriteDb favoriteDb;
 
@@ -463,11 +463,11 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
 
 //Download State
 
-        favoriteDbHelper = new HistoryDb(getApplicationContext());
+        historyDb = new HistoryDb(getApplicationContext());
 
         new Handler();
 
-        // favoriteDbHelper must be created before this call. An empty existingPath means no
+        // historyDb must be created before this call. An empty existingPath means no
         // history row exists, so the button offers a download; otherwise it offers Apply.
         checkDownloaded(imageUrl);
 
@@ -508,7 +508,7 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
 
         Cursor historyCursor;
 
-        historyCursor = favoriteDbHelper.getReadableDatabase().rawQuery(favoriteDbHelper.historyByUrlQuery, new String[]{String.valueOf(url)});
+        historyCursor = historyDb.getReadableDatabase().rawQuery(historyDb.historyByUrlQuery, new String[]{String.valueOf(url)});
         existingPath = "";
         historyCursor.moveToFirst();
         while (!historyCursor.isAfterLast()) {
@@ -848,7 +848,7 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
                                         // Recording the history row makes checkDownloaded find
                                         // this url later, so the screen opens with Apply next
                                         // time.
-                                        favoriteDbHelper.insertHistory(category,imageUrl);
+                                        historyDb.insertHistory(category,imageUrl);
 
                                         // Download counter that starts at 5 and counts down by one
                                         // per completed download. The fifth completion reaches 0,
