@@ -492,8 +492,8 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
         favoriteCursor.moveToFirst();
         while (!favoriteCursor.isAfterLast()){
 
-            favoriteCategory = favoriteCursor.getString(2);
-            favoriteUrl = favoriteCursor.getString(1);
+            favoriteCategory = favoriteCursor.getString(1);
+            favoriteUrl = favoriteCursor.getString(2);
 
             favoriteCursor.moveToNext();
         }
