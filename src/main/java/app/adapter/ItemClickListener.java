@@ -24,8 +24,8 @@ public class ItemClickListener implements View.OnClickListener {
 
                Bundle b = new Bundle();
 
-               b.putString("urlMain",adapter.selectedItem.label);
-               b.putString("cat", adapter.selectedItem.value);
+               b.putString("urlMain",adapter.selectedItem.url);
+               b.putString("cat", adapter.selectedItem.category);
 
                Intent intent = new Intent(adapter.activity,ActivityDetailGif.class);
                intent.putExtra("bundle",b);

@@ -48,8 +48,8 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ListViewHolder
         // Every bind overwrites selectedItem, so after scrolling it holds the last row bound.
         selectedItem = items.get(position);
 
-        // label is the source that Glide loads.
-        Glide.with(activity).load(selectedItem.label).into(holder.image);
+        // url is the source that Glide loads.
+        Glide.with(activity).load(selectedItem.url).into(holder.image);
 
         // Only the position is captured. The item is read again when tapped.
         holder.image.setOnClickListener(new ItemClickListener(this,position));

@@ -44,8 +44,8 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ThumbViewHol
         // Binding overwrites selectedItem with every row shown.
         selectedItem= this.items.get(position);
 
-        // name is the value Glide loads.
-        Glide.with(activity).load(selectedItem.name).into(holder.image);
+        // url is the value Glide loads.
+        Glide.with(activity).load(selectedItem.url).into(holder.image);
 
         // A per-bind listener keyed by position. The item is looked up only on tap.
         holder.image.setOnClickListener(new PositionClickListener(this,position));

@@ -1,15 +1,15 @@
 package app.model;
 
 /**
- * Holds a value and a label. Only the value has a getter.
+ * Holds a category and a url. Only the category has a getter.
  */
 public class LabeledItem {
 
-    public String value;
+    public String category;
 
-    public String label;
+    public String url;
 
-    public String getValue() {
-        return value;
+    public String getCategory() {
+        return category;
     }
 }

@@ -1,15 +1,15 @@
 package app.model;
 
 /**
- * Same shape as LabeledItem, with name in place of label.
+ * Same shape as LabeledItem.
  */
 public class NamedEntry {
 
-    public String value;
+    public String category;
 
-    public String name;
+    public String url;
 
-    public String getValue() {
-        return value;
+    public String getCategory() {
+        return category;
     }
 }

@@ -55,10 +55,10 @@ ActivityFavorit extends AppCompatActivity {
         while (!cursor.isAfterLast()){
 
             favoriteItem = new LabeledItem();
-            // Column 1 becomes the item value and column 2 its label, the same columns
-            // ActivityDetailGif reads as url and category.
-            favoriteItem.value = cursor.getString(1);
-            favoriteItem.label = cursor.getString(2);
+            // Column 1 becomes the item category and column 2 its url, the same columns
+            // ActivityDetailGif reads as category and url.
+            favoriteItem.category = cursor.getString(1);
+            favoriteItem.url = cursor.getString(2);
             favorites.add(favoriteItem);
 
             cursor.moveToNext();

@@ -36,8 +36,8 @@ public class ActivityHistory extends AppCompatActivity {
         while (!cursor.isAfterLast()) {
             // Column 1 is the category and column 2 the URL.
             NamedEntry entry = new NamedEntry();
-            entry.value = cursor.getString(1);
-            entry.name = cursor.getString(2);
+            entry.category = cursor.getString(1);
+            entry.url = cursor.getString(2);
             entries.add(entry);
             cursor.moveToNext();
         }
