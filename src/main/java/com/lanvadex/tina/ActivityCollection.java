@@ -41,8 +41,8 @@ public class ActivityCollection extends AppCompatActivity {
     public List<ImageItem> items;
     public RecyclerView recyclerView;
     public SharedPreferences.Editor editor;
-    public int i;
-    public int t;
+    public int interstitialCount;
+    public int interstitialNext;
     public InterstitialAd interstitialAd;
 
     @SuppressLint("WrongConstant")
@@ -53,11 +53,11 @@ public class ActivityCollection extends AppCompatActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         editor = prefs.edit();
         // Countdown stored in preferences: the interstitial is loaded once it reaches zero
-        i = prefs.getInt("tI", 2);
+        interstitialCount = prefs.getInt("tI", 2);
         // With the default of 2, the first opening stores 1. The second opening reaches zero,
         // stores 2 again and loads the ad, so one opening in two loads it.
-        t = i - 1;
-        if (t == 0) {
+        interstitialNext = interstitialCount - 1;
+        if (interstitialNext == 0) {
             editor.putInt("tI", 2);
             editor.apply();
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -74,7 +74,7 @@ public class ActivityCollection extends AppCompatActivity {
                 }
             });
         } else {
-            editor.putInt("tI", t);
+            editor.putInt("tI", interstitialNext);
             editor.apply();
         }
         TextView title = findViewById(R.id.txtColl);
@@ -84,9 +84,9 @@ public class ActivityCollection extends AppCompatActivity {
         recyclerView.addItemDecoration(new SpacingDecoration(spacing));
         // The extras must be present and hold "catName". The same string is both the request
         // parameter and the screen title.
-        String st = getIntent().getExtras().getString("catName");
-        loadCollection(st);
-        title.setText(st);
+        String catName = getIntent().getExtras().getString("catName");
+        loadCollection(catName);
+        title.setText(catName);
         final ImageView imageView = findViewById(R.id.imbBack);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,8 +108,8 @@ public class ActivityCollection extends AppCompatActivity {
         }
     }
 
-    public void loadCollection(String string) {
-        ApiClient.getClient().create(ApiService.class).fetchImages(string).enqueue(new Callback<List<ImageItem>>() {
+    public void loadCollection(String name) {
+        ApiClient.getClient().create(ApiService.class).fetchImages(name).enqueue(new Callback<List<ImageItem>>() {
             @Override
             public void onResponse(Call<List<ImageItem>> call, Response<List<ImageItem>> response) {
                 if (response.body() == null) {

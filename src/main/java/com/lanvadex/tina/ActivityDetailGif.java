@@ -90,8 +90,8 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
 
     public InterstitialAd interstitialAd;
 
-    public int tabligCount;
-    public int tabligNext;
+    public int interstitialCount;
+    public int interstitialNext;
 
     public int rewardCount;
     public int rewardNext;
@@ -218,10 +218,10 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
         // Open counter that starts at 7 and counts down by one per open. Stored 7 becomes 6 on the
         // first open, and so on to 1; the seventh open reaches 0, resets it to 7 and loads an
         // interstitial. The ad is shown only once it has loaded.
-        tabligCount = prefs.getInt("tabligh",7);
-        tabligNext = tabligCount - 1;
+        interstitialCount = prefs.getInt("tabligh",7);
+        interstitialNext = interstitialCount - 1;
 
-        if (String.valueOf(tabligNext).equals("0")){
+        if (interstitialNext == 0){
 
             prefsEditor.putInt("tabligh",7);
             prefsEditor.apply();
@@ -243,7 +243,7 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
 
         }else{
 
-            prefsEditor.putInt("tabligh",tabligNext);
+            prefsEditor.putInt("tabligh",interstitialNext);
             prefsEditor.apply();
         }
 
@@ -856,7 +856,7 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
                                         rewardCount = prefs.getInt("v",5);
                                         rewardNext = rewardCount - 1;
 
-                                        if (String.valueOf(rewardNext).equals("0")){
+                                        if (rewardNext == 0){
 
                                             prefsEditor.putInt("v",5);
                                             prefsEditor.apply();
