@@ -24,9 +24,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     public List<Category> items;
     public Activity activity;
 
-    public CategoryAdapter(List<Category>Items,Activity activity){
+    public CategoryAdapter(List<Category>items,Activity activity){
 
-        this.items=Items;
+        this.items=items;
         this.activity= activity;
     }
 

@@ -61,7 +61,7 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ThumbViewHol
     public class ThumbViewHolder extends RecyclerView.ViewHolder{
         public RoundedImageView image;
 
-        public ThumbViewHolder(View v,PositionClickListener clik){
+        public ThumbViewHolder(View v,PositionClickListener click){
             super(v);
 
             image = v.findViewById(R.id.img);

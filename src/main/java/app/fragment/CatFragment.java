@@ -57,8 +57,8 @@ public class CatFragment extends Fragment {
         slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
         // The two requests run independently, so either callback may arrive first. Each one
         // touches only its own view.
-        Call<List<CollectionItem>> call = ApiClient.getClient().create(ApiService.class).fetchCollections();
-        call.enqueue(new CatSliderCallback(CatFragment.this)
+        Call<List<CollectionItem>> collectionCall = ApiClient.getClient().create(ApiService.class).fetchCollections();
+        collectionCall.enqueue(new CatSliderCallback(CatFragment.this)
         );
 
         recyclerView = view.findViewById(R.id.RCat);
@@ -67,8 +67,8 @@ public class CatFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2, LinearLayoutManager.VERTICAL, false));
         int spacing = getResources().getDimensionPixelSize(R.dimen.my_value);
         recyclerView.addItemDecoration(new SpacingDecoration(spacing));
-        Call<List<Category>> call1 = ApiClient.getClient().create(ApiService.class).fetchCategories();
-        call1.enqueue(new CatCategoryCallback(CatFragment.this));
+        Call<List<Category>> categoryCall = ApiClient.getClient().create(ApiService.class).fetchCategories();
+        categoryCall.enqueue(new CatCategoryCallback(CatFragment.this));
         return view;
     }
 

@@ -159,7 +159,7 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
 
 //Image View
 
-        String logic = extrasBundle.getString("coll", "");
+        String coll = extrasBundle.getString("coll", "");
 
         imageView = findViewById(R.id.url);
 
@@ -256,7 +256,7 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
         categoryLayout      = findViewById(R.id.imgCatConstraintLayout);
 
         // Hides the category shortcut when the caller passes "coll".
-        if (logic.equals("coll")){
+        if (coll.equals("coll")){
 
             categoryLayout.setVisibility(View.GONE);
         }
@@ -367,7 +367,7 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
 
 //On Click Favorite
 
-        View.OnClickListener buttonClick = new View.OnClickListener() {
+        View.OnClickListener favoriteClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -408,9 +408,9 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
             }
         };
 
-        favoriteLayout.setOnClickListener(buttonClick);
+        favoriteLayout.setOnClickListener(favoriteClick);
 
-        favoriteButton.setOnClickListener(buttonClick);
+        favoriteButton.setOnClickListener(favoriteClick);
 
 //On Click Favorite
 
@@ -572,10 +572,10 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
 
             public void run() {
 
-                LayoutInflater exitInflater = LayoutInflater.from(getApplicationContext());
-                View exitAlertLayout = exitInflater.inflate(R.layout.alert_dialog_apply, null);
+                LayoutInflater applyInflater = LayoutInflater.from(getApplicationContext());
+                View applyAlertLayout = applyInflater.inflate(R.layout.alert_dialog_apply, null);
                 final AlertDialog.Builder builder = new AlertDialog.Builder(ActivityDetailGif.this);
-                builder.setView(exitAlertLayout);
+                builder.setView(applyAlertLayout);
 
                 final AlertDialog dialog = builder.create();
 
@@ -615,10 +615,10 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
     public void clearFragments(){
 
         int count = 0;
-        FragmentManager backStack = getSupportFragmentManager();
-        if (backStack != null){
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager != null){
 
-            count = backStack.getBackStackEntryCount();
+            count = fragmentManager.getBackStackEntryCount();
         }
 
         if(count>0) {

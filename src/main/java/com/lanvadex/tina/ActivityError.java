@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class ActivityError extends AppCompatActivity {
 
     public ConstraintLayout errorParent;
-    public ConstraintLayout errorLayout;
+    public ConstraintLayout loadingLayout;
 
     public Button retryButton;
 
@@ -63,7 +63,7 @@ public class ActivityError extends AppCompatActivity {
         setContentView(R.layout.activity_error);
 
         errorParent     = findViewById(R.id.parentError);
-        errorLayout     = findViewById(R.id.activityError);
+        loadingLayout   = findViewById(R.id.activityError);
 
         retryButton     = findViewById(R.id.btnConnectError);
 
@@ -77,7 +77,7 @@ public class ActivityError extends AppCompatActivity {
 
                 // Swaps the error view for the loading view before retrying.
                 errorParent.setVisibility(View.GONE);
-                errorLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.VISIBLE);
 
                 // The 1.5 s wait runs on its own thread so the UI stays responsive. Then
                 // MainActivity is started again and this screen closes. If the thread is

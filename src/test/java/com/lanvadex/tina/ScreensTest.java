@@ -119,7 +119,7 @@ public class ScreensTest extends AppTest {
         assertFalse(screen.isFinishing());
         screen.retryButton.performClick();
         assertEquals(View.GONE, screen.errorParent.getVisibility());
-        assertEquals(View.VISIBLE, screen.errorLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.loadingLayout.getVisibility());
         assertNull(shadowOf(screen).peekNextStartedActivity());
         waitFor(() -> screen.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
