@@ -28,8 +28,6 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ListViewHolder
     public ListAdapter(ArrayList<LabeledItem> data,Activity activity){
 
         this.activity= activity;
-        // This empty list is replaced on the next line. items ends up as the caller's list itself.
-        items = new ArrayList<>();
         this.items =data;
 
     }

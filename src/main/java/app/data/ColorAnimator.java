@@ -26,10 +26,9 @@ public class ColorAnimator implements Palette.PaletteAsyncListener{
          if (Build.VERSION.SDK_INT >= 21) {
 
                 int colorFrom = host.activity.getResources().getColor(R.color.colorPrimaryBackground);
-                int defColor = host.activity.getResources().getColor(R.color.colorPrimaryBackground);
 
                 // fade the background towards the dominant color, if the palette found one
-                int colorTo = palette.getDominantSwatch()!=null ? palette.getDominantSwatch().getRgb() : defColor;
+                int colorTo = palette.getDominantSwatch()!=null ? palette.getDominantSwatch().getRgb() : colorFrom;
 
                 // ArgbEvaluator blends each color channel separately, so the 1500 ms fade moves
                 // through mixed colors instead of jumping.

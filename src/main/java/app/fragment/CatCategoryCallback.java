@@ -12,7 +12,6 @@ import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class CatCategoryCallback implements Callback<List<Category>> {
@@ -28,7 +27,6 @@ public class CatCategoryCallback implements Callback<List<Category>> {
             onFailure(call, new HttpException(response));
             return;
         }
-        fragment.categories=new ArrayList<>();
         fragment.categories = response.body();
         // A new adapter is built from the response list each time this overload runs.
         fragment.recyclerView.setAdapter(new CategoryAdapter(fragment.categories,fragment.getActivity()));

@@ -51,7 +51,6 @@ public class CatFragment extends Fragment {
         // them and never creates them.
         imageUrls = new ArrayList<>();
         imageNames = new ArrayList<>();
-        new ArrayList<>();
         slider = view.findViewById(R.id.slider);
         slider.setPresetTransformer(SliderLayout.Transformer.Default);
         slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);

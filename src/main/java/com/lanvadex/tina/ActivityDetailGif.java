@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +52,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -465,7 +463,6 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
 
         historyDb = new HistoryDb(getApplicationContext());
 
-        new Handler();
 
         // historyDb must be created before this call. An empty existingPath means no
         // history row exists, so the button offers a download; otherwise it offers Apply.
@@ -632,7 +629,7 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
 
             for (int i = 0; i < getSupportFragmentManager().getFragments().size(); i++){
 
-                Fragment fragment = (Fragment) getSupportFragmentManager().getFragments().get(i);
+                Fragment fragment = getSupportFragmentManager().getFragments().get(i);
                 if (fragment != null){
                     FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
                     trans.remove(fragment);
@@ -814,11 +811,8 @@ public class ActivityDetailGif extends AppCompatActivity implements RewardedVide
 
                     Cursor cursor = downloadManager.query(query);
                     if (cursor.moveToFirst()) {
-                        long bytes_downloaded = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                        long bytes_total = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                         final int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 
-                        final long download_percent = bytes_total > 0 ? (bytes_downloaded * 100L) / bytes_total : 0;
 
                         runOnUiThread(new Runnable() {
                             @Override

@@ -67,7 +67,6 @@ public class ActivityError extends AppCompatActivity {
 
         retryButton     = findViewById(R.id.btnConnectError);
 
-        getApplicationContext();
 
         mainIntent = new Intent(ActivityError.this,MainActivity.class);
 

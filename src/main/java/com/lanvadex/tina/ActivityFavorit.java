@@ -42,7 +42,6 @@ ActivityFavorit extends AppCompatActivity {
         setContentView(R.layout.activity_favorit);
 
         favoriteDbHelper = new FavoriteDb(getApplicationContext());
-        RecyclerView recyclerView = findViewById(R.id.resFavorite);
 
         favorites = new ArrayList<LabeledItem>();
 
